@@ -57,8 +57,9 @@ public class Creature extends RandomUtil {
             RecordStore.deleteRecordStore("creatureData");
         } catch (Exception ex) {
         }
+        RecordStore recordStore = null;
         try {
-            RecordStore recordStore = RecordStore.openRecordStore("creatureData",
+            recordStore = RecordStore.openRecordStore("creatureData",
                     true);
             // Record 1 holds the name in the platform default encoding, which load decodes with
             // the same default.
@@ -91,6 +92,9 @@ public class Creature extends RandomUtil {
 
             recordStore.closeRecordStore();
         } catch (Exception e) {
+            if (recordStore != null) {
+                try { recordStore.closeRecordStore(); } catch (Exception ex) { }
+            }
             return false;
         }
         return true;
@@ -101,8 +105,9 @@ public class Creature extends RandomUtil {
      * cannot be read or decoded.
      */
     public boolean load() {
+        RecordStore recordStore = null;
         try {
-            RecordStore recordStore = RecordStore.openRecordStore("creatureData",
+            recordStore = RecordStore.openRecordStore("creatureData",
                     false);
             name = new String(recordStore.getRecord(1));
             species = Creature.bytesToInt(recordStore.getRecord(2));
@@ -127,6 +132,9 @@ public class Creature extends RandomUtil {
 
             recordStore.closeRecordStore();
         } catch (Exception e) {
+            if (recordStore != null) {
+                try { recordStore.closeRecordStore(); } catch (Exception ex) { }
+            }
             return false;
         }
         return true;
