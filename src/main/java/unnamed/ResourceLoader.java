@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
 
@@ -14,10 +15,12 @@ public final class ResourceLoader {
 	public static Image loadImage(String fileName) {
 		Image image = null;
 		try {
-			image = Image.createImage((imageClass == null ? 
+			InputStream stream = (imageClass == null ? 
 				(imageClass = loadClass("javax.microedition.lcdui.Image")) : imageClass)
 				.getResourceAsStream(new StringBuffer().append(
-				"/resources/").append(fileName).append(".png").toString()));
+				"/resources/").append(fileName).append(".png").toString());
+			image = Image.createImage(stream);
+			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
