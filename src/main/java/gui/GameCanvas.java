@@ -22,7 +22,7 @@ public class GameCanvas extends Canvas {
     private final Hashtable pictures = new Hashtable();
     private int selected;
     // The action now running, numbered as in GameLoop; 0 for none
-    int running;
+    volatile int running;
 
     public GameCanvas(AppController g, GameLoop l) {
         game = g;

@@ -5,8 +5,8 @@ import gui.GameCanvas;
 public final class GameLoop extends Thread {
     private AppController game;
     private GameCanvas screen;
-    private int state;
-    private int tick;
+    private volatile int state;
+    private volatile int tick;
     private boolean running;
 
     public GameLoop(AppController g, GameCanvas m) {
