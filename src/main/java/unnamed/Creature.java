@@ -173,22 +173,14 @@ public class Creature extends RandomUtil {
     /**
      * Only a stored value of exactly 1 counts as sick.
      */
-    public final boolean isSick() { 
-        boolean result = false;
-        if (sick == 1) { result = true; }
-        return result;
-    }
+    public final boolean isSick() { return sick == 1; }
 
     public final void setSick(int value) { sick = value; }
 
     /**
      * Only a stored value of exactly 1 counts as asleep.
      */
-    public final boolean isAsleep() {
-        boolean result = false;
-        if (asleep == 1) { result = true; }
-        return result;
-    }
+    public final boolean isAsleep() { return asleep == 1; }
 
     public final void setAsleep(int value) { asleep = value; }
 
