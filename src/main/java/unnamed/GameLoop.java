@@ -43,9 +43,9 @@ public final class GameLoop extends Thread {
             // State 0 means no action is running; tick counts passes since setState.
             if (state != 0) {
                 // States 2 to 5 complete after 30 ticks, all others after 50
-                boolean gt = state != 2 && state != 3 && state != 5 && state != 4;
+                boolean longAction = state != 2 && state != 3 && state != 5 && state != 4;
                 // Completion falls on the 51st or 31st pass after setState, about 5 or 3 seconds.
-                if (gt) {
+                if (longAction) {
                     if (tick == 50) performAction();
                 } else {
                     if (tick == 30) performAction();
